@@ -27,7 +27,6 @@ import java.util.HashMap;
 import base.BaseActivity;
 import base.ScreenEvents;
 import common.ActivityAction;
-import dialogs.DialogButtonListener;
 import dialogs.DialogClickListener;
 import format.SizeFormatter;
 import helpers.BannerHelper;
@@ -109,7 +108,7 @@ public class ClearCache extends BaseActivity {
 			} else {
 				BackNavigator.navigateBack();
 			}
-			headerView.loadingView.e();
+			headerView.loadingView.cancelAnimation();
 		}
 	}
 
@@ -138,7 +137,7 @@ public class ClearCache extends BaseActivity {
 					}
 					if (No != null) {
 						No.setText(getString(R.string.ok));
-						No.setOnClickListener(new DialogButtonListener(alertDialog,1));
+						No.setOnClickListener(new DialogClickListener(alertDialog,1));
 						alertDialog.dismiss();
 					}
 					alertDialog.show();
@@ -148,7 +147,7 @@ public class ClearCache extends BaseActivity {
 					} else
 						BackNavigator.navigateBack();
 
-					headerView.loadingView.e();
+					headerView.loadingView.cancelAnimation();
 				}
 			}
 			break;
@@ -163,10 +162,10 @@ public class ClearCache extends BaseActivity {
 		setContentView(R.layout.activity_junk_clean);
 		ScreenEvents.getInstance().onCleanScreenCreated(this);
 		try {
-			if(s() != null) {
-				s().d(true);
+			if(getSupportActionBar() != null) {
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 				getWindow().setNavigationBarColor(Color.parseColor("#296ED5"));
-				s().e(0);
+				getSupportActionBar().setElevation(0);
 			}
 			// With no stored time, seed one day ago so the parse below has a value. That gives
 			// about 86,400 seconds, well over 3600, so the first launch always scans.
@@ -198,7 +197,7 @@ public class ClearCache extends BaseActivity {
 				finish();
 			}
 			headerView.loadingView.setVisibility(View.VISIBLE);
-			headerView.loadingView.f();
+			headerView.loadingView.playAnimation();
 		}catch (Exception e) {e.printStackTrace();}
 	}
 	/**

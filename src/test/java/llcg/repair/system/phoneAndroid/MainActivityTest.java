@@ -1,0 +1,32 @@
+package llcg.repair.system.phoneAndroid;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import llcg.repair.system.phoneAndroid.activity.clean.ClearCache;
+import llcg.repair.system.phoneAndroid.main.MainActivity;
+
+/** Starts the app as its launcher does and opens each screen from its list. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	@Test
+	public void launcherListsAndOpensScreens() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = (ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+		Class<?>[] screens = {ClearCache.class};
+		assertEquals(screens.length, list.getCount());
+		assertEquals("Junk clean", list.getAdapter().getItem(0));
+		for (int i = 0; i < screens.length; i++) {
+			list.performItemClick(null, i, i);
+			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+}
