@@ -8,10 +8,11 @@ import android.widget.ListView;
 import base.BaseActivity;
 import llcg.repair.system.phoneAndroid.R;
 import llcg.repair.system.phoneAndroid.activity.clean.ClearCache;
+import llcg.repair.system.phoneAndroid.activity.cool.CpuCoolerActivity;
 
 /** The launcher: lists the app's screens (R.array.screens, in this order) and opens the one picked. */
 public class MainActivity extends BaseActivity {
-	static final Class<?>[] SCREENS = {ClearCache.class};
+	static final Class<?>[] SCREENS = {ClearCache.class, CpuCoolerActivity.class};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ import llcg.repair.system.phoneAndroid.R;
 
 import permission.UsagePermissionChecker;
 import scan.ScanResult;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * CPU cooler screen, which needs usage access. Without it only the permission prompt is shown.
@@ -81,8 +81,8 @@ public class CpuCoolerActivity extends BaseActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(s() != null)
-			s().c();
+		if(getSupportActionBar() != null)
+			getSupportActionBar().hide();
 		// Created here because onResume, which follows onCreate, reads it.
 		usageChecker = new UsagePermissionChecker(this);
 		coolerAdapter = new CoolerAdapter(this);
@@ -124,9 +124,9 @@ public class CpuCoolerActivity extends BaseActivity
 	public void onResume() {
 		super.onResume();
 		if (!usageChecker.isGranted()) {
-			cpuAnimation.e();
-			tempAnimation.e();
-			permissionAnimation.f();
+			cpuAnimation.cancelAnimation();
+			tempAnimation.cancelAnimation();
+			permissionAnimation.playAnimation();
 			permissionLayout.setVisibility(View.VISIBLE);
 			scanningLayout.setVisibility(View.GONE);
 			actionButton.setOnClickListener(new CoolerActionListener(this,COOLER_INDEX));
@@ -139,8 +139,8 @@ public class CpuCoolerActivity extends BaseActivity
 			if (calendar.getTimeInMillis() < AppPreferences.getInstance(this).getLong("COOL_LAST_CLEANED_TIME", 0L))
 				backAllowed = false;
 			if (calendar.getTimeInMillis() > AppPreferences.getInstance(this).getLong("COOL_LAST_CLEANED_TIME", 0L)) {
-				cpuAnimation.f();
-				permissionAnimation.c();
+				cpuAnimation.playAnimation();
+				permissionAnimation.pauseAnimation();
 				scanningLayout.setVisibility(View.VISIBLE);
 				permissionLayout.setVisibility(View.GONE);
 				getWindow().setNavigationBarColor(ContextCompat.getColor(CpuCoolerActivity.this,R.color.cancel_a));

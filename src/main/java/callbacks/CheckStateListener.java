@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface CheckStateListener {
+	void onAllCheckedChanged(boolean allChecked);
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface SelectionListener {
+	void onAppChecked(String packageName);
+}
