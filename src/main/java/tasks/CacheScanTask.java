@@ -19,17 +19,21 @@ public class CacheScanTask extends ScanTask {
 		super(listener);
 	}
 
-	@Override
-	protected HashMap<Integer, ArrayList<JunkInfo>> doInBackground(Void... params) {
-		Context context = listener.activity;
+	/** The app's own cache folder and those of apps on shared storage. */
+	public static ArrayList<File> folders(Context context) {
 		ArrayList<File> folders = new ArrayList<>();
 		folders.add(context.getCacheDir());
 		File[] apps = new File(Environment.getExternalStorageDirectory(), "Android/data").listFiles();
 		if (apps != null)
 			for (File app : apps)
 				folders.add(new File(app, "cache"));
+		return folders;
+	}
+
+	@Override
+	protected HashMap<Integer, ArrayList<JunkInfo>> doInBackground(Void... params) {
 		ArrayList<JunkInfo> caches = new ArrayList<>();
-		for (File folder : folders) {
+		for (File folder : folders(listener.activity)) {
 			JunkInfo cache = new JunkInfo(folder.getParentFile().getName(), folder.getPath(), 0);
 			cache.children = new ArrayList<>();
 			collect(folder, cache.children);

@@ -23,7 +23,7 @@ public abstract class ScanTask extends AsyncTask<Void, Void, HashMap<Integer, Ar
 	}
 
 	/** Adds every file below dir to files, one JunkInfo each. */
-	static void collect(File dir, ArrayList<JunkInfo> files) {
+	public static void collect(File dir, ArrayList<JunkInfo> files) {
 		File[] list = dir.listFiles();
 		if (list == null)
 			return;

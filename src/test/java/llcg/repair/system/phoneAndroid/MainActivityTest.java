@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import llcg.repair.system.phoneAndroid.activity.clean.ClearCache;
 import llcg.repair.system.phoneAndroid.activity.cool.CpuCoolerActivity;
+import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
 import llcg.repair.system.phoneAndroid.main.MainActivity;
 
 /** Starts the app as its launcher does and opens each screen from its list. */
@@ -22,7 +23,7 @@ public class MainActivityTest {
 	public void launcherListsAndOpensScreens() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = (ListView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-		Class<?>[] screens = {ClearCache.class, CpuCoolerActivity.class};
+		Class<?>[] screens = {ClearCache.class, CpuCoolerActivity.class, JunkActivity.class};
 		assertEquals(screens.length, list.getCount());
 		assertEquals("Junk clean", list.getAdapter().getItem(0));
 		for (int i = 0; i < screens.length; i++) {

@@ -9,10 +9,11 @@ import base.BaseActivity;
 import llcg.repair.system.phoneAndroid.R;
 import llcg.repair.system.phoneAndroid.activity.clean.ClearCache;
 import llcg.repair.system.phoneAndroid.activity.cool.CpuCoolerActivity;
+import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
 
 /** The launcher: lists the app's screens (R.array.screens, in this order) and opens the one picked. */
 public class MainActivity extends BaseActivity {
-	static final Class<?>[] SCREENS = {ClearCache.class, CpuCoolerActivity.class};
+	static final Class<?>[] SCREENS = {ClearCache.class, CpuCoolerActivity.class, JunkActivity.class};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

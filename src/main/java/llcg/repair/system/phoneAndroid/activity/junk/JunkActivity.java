@@ -126,8 +126,8 @@ public class JunkActivity extends BaseActivity
      * Builds the user apps list and ties its adapter's check and item callbacks to this activity.
      */
     public void setupUserAppsList(List<String> listDevices) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.l1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(1);
         ArrayList arrayList = new ArrayList(listDevices);
 
         // The adapter gets two separate copies of the list. Changes it makes to them do not reach
@@ -388,8 +388,8 @@ public class JunkActivity extends BaseActivity
      * Builds the APK list and sends its adapter's callbacks to this activity.
      */
     public void setupApksList(List<String> listApks) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.l1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(1);
         ArrayList arrayList = new ArrayList(listApks);
 
         this.apkAdapter = new ApkAdapter(this, arrayList, new ArrayList(listApks));
@@ -422,8 +422,8 @@ public class JunkActivity extends BaseActivity
      * Builds the system cache list. Its check and item callbacks come back to this activity.
      */
     public void setupSystemCacheList(List<String> listSystemApps) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.l1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(1);
         ArrayList arrayList = new ArrayList(listSystemApps);
 
         this.systemCacheAdapter = new SystemCacheAdapter(this, arrayList, new ArrayList(listSystemApps));

@@ -1,0 +1,32 @@
+package hf;
+
+import android.view.View;
+
+import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
+
+/** Kinds: 1 the user apps list's arrow, 2 leave, 3 the user apps box. */
+public class k_2 implements View.OnClickListener {
+    final JunkActivity activity;
+    final int kind;
+
+    public k_2(JunkActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1:
+                activity.userAppsExpanded = j_2.expand(!activity.userAppsExpanded, activity.userAppsRecyclerView, activity.userAppsUpDownImage);
+                return;
+            case 2:
+                activity.finish();
+                return;
+            case 3:
+                activity.userAppsChecked = activity.userAppsCheckBox.isChecked();
+                activity.userAppAdapter.setAllChecked(activity.userAppsChecked);
+                return;
+        }
+    }
+}

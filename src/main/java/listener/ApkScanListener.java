@@ -1,0 +1,7 @@
+package listener;
+
+import java.util.List;
+
+public interface ApkScanListener {
+    void setupApksList(List<String> items);
+}
