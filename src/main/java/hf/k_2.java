@@ -2,9 +2,10 @@ package hf;
 
 import android.view.View;
 
+import junk.JunkTask;
 import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
 
-/** Kinds: 1 the user apps list's arrow, 2 leave, 3 the user apps box. */
+/** Kinds: 0 the clean, 1 the user apps list's arrow, 2 leave, 3 the user apps box. */
 public class k_2 implements View.OnClickListener {
     final JunkActivity activity;
     final int kind;
@@ -17,6 +18,12 @@ public class k_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0:
+                // The progress bar shows the clean's progress.
+                activity.calculatedLayout.setVisibility(View.GONE);
+                activity.calculatingLayout.setVisibility(View.VISIBLE);
+                new Thread(new JunkTask(activity, 0)).start();
+                return;
             case 1:
                 activity.userAppsExpanded = j_2.expand(!activity.userAppsExpanded, activity.userAppsRecyclerView, activity.userAppsUpDownImage);
                 return;

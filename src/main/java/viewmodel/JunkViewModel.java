@@ -44,6 +44,11 @@ public class JunkViewModel extends AndroidViewModel {
         super(application);
     }
 
+    /** x as a percentage of all the junk found. */
+    public float toProgress(float x) {
+        return x * 100 / total;
+    }
+
     void scan() {
         Context context = getApplication();
         ArrayList<JunkGroup> groups = new ArrayList<>();

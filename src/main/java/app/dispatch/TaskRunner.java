@@ -198,7 +198,6 @@ public final class TaskRunner implements Runnable {
             case 6:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) payload;
                 JobParameters jobParameters = (JobParameters) extra;
-                int schedulerState = JobInfoSchedulerService.a;
                 // Passing false tells JobScheduler not to reschedule this job.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
@@ -471,9 +470,9 @@ public final class TaskRunner implements Runnable {
                     Toast.makeText(gameActivity, "No App found", 0).show();
                     return;
                 }
-                // The selection is assigned to the adapter before the list is handed to h.
+                // The selection is assigned to the adapter before the list is handed to submitList.
                 adapter.selectedApps = gameActivity.selectedApps;
-                adapter.h(gameActivity.appList);
+                adapter.submitList(gameActivity.appList);
                 return;
             case 17:
                 JunkActivity junkActivity = (JunkActivity) payload;
@@ -496,11 +495,11 @@ public final class TaskRunner implements Runnable {
                     Toast.makeText(notyActivity, "No App found", 0).show();
                     return;
                 }
-                // The set is copied into an ArrayList because h is given a list.
+                // The set is copied into an ArrayList because submitList is given a list.
                 ArrayList appList = new ArrayList<>(allApp);
-                androidx.recyclerview.widget.v_2 listAdapter = notyActivity.adapter;
+                androidx.recyclerview.widget.ListAdapter listAdapter = notyActivity.adapter;
                 b7.e_2.e(listAdapter);
-                listAdapter.h(appList);
+                listAdapter.submitList(appList);
         }
     }
 

@@ -34,10 +34,13 @@ import tasks.FileScanTask;
 @RunWith(RobolectricTestRunner.class)
 public class ClearCacheTest {
 	static File file(File dir, String name, int size) throws Exception {
-		dir.mkdirs();
-		File file = new File(dir, name);
+		return file(new File(dir, name), new String(new byte[size]));
+	}
+
+	static File file(File file, String content) throws Exception {
+		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			out.write(new byte[size]);
+			out.write(content.getBytes());
 		}
 		return file;
 	}

@@ -3,6 +3,7 @@ package llcg.repair.system.phoneAndroid;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -102,6 +103,24 @@ public class JunkActivityTest {
 		assertEquals(View.GONE, screen.apksLayout.getVisibility());
 		screen.findViewById(R.id.imageView_back_1).performClick();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void cleanRemovesTheCheckedItemsAndEndsFinished() throws Exception {
+		File apk = ClearCacheTest.file(Environment.getExternalStorageDirectory(), "old.apk", 1000);
+		File cached = ClearCacheTest.file(context.getCacheDir(), "c.bin", 400);
+		install("com.user.app", 0);
+		JunkActivity screen = Robolectric.buildActivity(JunkActivity.class).setup().get();
+		Scans.await(() -> !screen.isCalculating);
+		screen.systemCacheCheckBox.performClick();
+		screen.progressButton.performClick();
+		Scans.await(() -> screen.finishedView.getVisibility() == View.VISIBLE);
+		assertFalse(apk.exists());
+		assertTrue(cached.exists());
+		assertEquals("com.user.app", shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+		assertEquals(1000 * 100 / 1700, screen.progressBar.getProgress());
+		assertEquals(1300 * 100 / 1700, screen.progressBar.getSecondaryProgress());
+		assertEquals(View.VISIBLE, Robolectric.buildActivity(JunkActivity.class).setup().get().finishedView.getVisibility());
 	}
 
 	@Test

@@ -121,6 +121,11 @@ public class JunkActivity extends BaseActivity
     public float systemCacheSize = 0.0f;
     public float userAppsSize = 0.0f;
     public float junkSize = 0.0f;
+    /** What the clean has removed so far: APK and cache files, and user apps. */
+    public float systemProgress = 0.0f;
+    public float userAppsProgress = 0.0f;
+    /** The scan, which knows the total junk. */
+    public JunkViewModel cleanManager;
 
     /**
      * Builds the user apps list and ties its adapter's check and item callbacks to this activity.
@@ -289,6 +294,7 @@ public class JunkActivity extends BaseActivity
         this.calendar = Calendar.getInstance();
         JunkViewModel viewModel = new ViewModelProvider(getViewModelStore(),
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(JunkViewModel.class);
+        this.cleanManager = viewModel;
 
         // The same key is read again in onResume.
         long lastCleanedTime = AppPreferences.getInstance(this).getLong("JUNK_LAST_CLEANED_TIME", DEFAULT_VALUE);

@@ -1,0 +1,7 @@
+package fragment;
+
+public class AudioDuplicatesFragment extends DuplicatesFragment {
+	public AudioDuplicatesFragment() {
+		super(12);
+	}
+}

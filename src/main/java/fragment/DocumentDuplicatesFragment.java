@@ -1,0 +1,7 @@
+package fragment;
+
+public class DocumentDuplicatesFragment extends DuplicatesFragment {
+	public DocumentDuplicatesFragment() {
+		super(13);
+	}
+}

@@ -1,0 +1,7 @@
+package fragment;
+
+public class ImageDuplicatesFragment extends DuplicatesFragment {
+	public ImageDuplicatesFragment() {
+		super(14);
+	}
+}

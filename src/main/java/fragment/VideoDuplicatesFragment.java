@@ -1,0 +1,7 @@
+package fragment;
+
+public class VideoDuplicatesFragment extends DuplicatesFragment {
+	public VideoDuplicatesFragment() {
+		super(15);
+	}
+}
