@@ -38,6 +38,7 @@ public class CoolerTask implements Runnable {
 				activity.calculatedLayout.setVisibility(View.VISIBLE);
 				activity.virusList.setLayoutManager(new LinearLayoutManager(activity));
 				activity.virusList.setAdapter(activity.coolerAdapter);
+				activity.onAllCheckedChanged(true);
 				activity.selectAllBox.setOnClickListener(view -> activity.coolerAdapter.setAllChecked(activity.selectAllBox.isChecked()));
 				activity.coolButton.setOnClickListener(view -> cool());
 		}
@@ -48,7 +49,6 @@ public class CoolerTask implements Runnable {
 		for (String app : activity.selectedApps)
 			manager.killBackgroundProcesses(app);
 		AppPreferences.getInstance(activity).putLong("COOL_LAST_CLEANED_TIME", System.currentTimeMillis());
-		activity.backAllowed = false;
 		activity.calculatedLayout.setVisibility(View.GONE);
 		activity.coolingLayout.setVisibility(View.VISIBLE);
 		activity.tempAnimation.playAnimation();

@@ -256,6 +256,7 @@ public final class TaskRunner implements Runnable {
                     Activity activity = (Activity) scanner.context;
                     ArrayList<FileItem> group = new ArrayList<>();
                     FileItem pendingItem = new FileItem();
+                    Cursor cursor = null;
                     try {
                         scanner.groupsByKey = new HashMap<>();
                         scanner.duplicateGroups = new ArrayList<>();
@@ -282,7 +283,6 @@ public final class TaskRunner implements Runnable {
                                 scanKind = -1;
                                 break;
                         }
-                        Cursor cursor;
                         if (scanKind != 0) {
                             if (scanKind != 1) {
                                 if (scanKind != 2) {
@@ -311,9 +311,10 @@ public final class TaskRunner implements Runnable {
                             cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "mime_type", "_size", "datetaken", "date_added"}, null, null, null);
                         }
                         if (cursor == null || !cursor.moveToFirst()) {
-                            cursor.close();
-                            // When the query returns no rows, status 0 is posted and no result is
-                            // sent.
+                            if (cursor != null)
+                                cursor.close();
+                            // When the query returns no cursor or no rows, status 0 is posted and
+                            // no result is sent.
                             new Handler(Looper.getMainLooper()).post(new StatusTask(scanner, 0));
                         } else {
                             int count = cursor.getCount();
@@ -387,6 +388,8 @@ public final class TaskRunner implements Runnable {
                         }
                     } catch (Exception scanError) {
                         scanError.printStackTrace();
+                        if (cursor != null)
+                            cursor.close();
                         // Any exception during the scan is printed and reported as status 1.
                         new Handler(Looper.getMainLooper()).post(new StatusTask(scanner, 1));
                     }

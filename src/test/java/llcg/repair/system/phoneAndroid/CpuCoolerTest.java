@@ -34,12 +34,12 @@ public class CpuCoolerTest {
 	final Context context = RuntimeEnvironment.getApplication();
 
 	/** Opens the screen with two recent apps and the battery at 38.5 °C. */
-	CpuCoolerActivity open() {
+	ActivityController<CpuCoolerActivity> open() {
 		for (String app : Set.of("com.a", "com.b"))
 			shadowOf(context.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
 					UsageStatsBuilder.newBuilder().setPackageName(app).setLastTimeStamp(System.currentTimeMillis()).build());
 		context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 385));
-		return Robolectric.buildActivity(CpuCoolerActivity.class).setup().get();
+		return Robolectric.buildActivity(CpuCoolerActivity.class).setup();
 	}
 
 	static CheckedTextView row(CpuCoolerActivity screen, int position) {
@@ -49,7 +49,7 @@ public class CpuCoolerTest {
 	@Test
 	public void promptsForUsageAccess() {
 		context.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
-		CpuCoolerActivity screen = open();
+		CpuCoolerActivity screen = open().get();
 		assertEquals(View.VISIBLE, screen.permissionLayout.getVisibility());
 		screen.actionButton.performClick();
 		assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
@@ -59,7 +59,8 @@ public class CpuCoolerTest {
 
 	@Test
 	public void scanListsRecentAppsChecked() {
-		CpuCoolerActivity screen = open();
+		ActivityController<CpuCoolerActivity> controller = open();
+		CpuCoolerActivity screen = controller.get();
 		assertEquals("38 °C", screen.cpuTempText.getText());
 		assertEquals(Set.of("com.a", "com.b"), Set.of(row(screen, 0).getText(), row(screen, 1).getText()));
 		assertTrue(row(screen, 0).isChecked() && row(screen, 1).isChecked() && screen.selectAllBox.isChecked());
@@ -68,14 +69,20 @@ public class CpuCoolerTest {
 		screen.selectAllBox.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(row(screen, 1).isChecked());
-		// Before a cooling, back stays on the screen.
+		// A return to the screen scans again, with each app selected once.
+		row(screen, 1).performClick();
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, screen.selectedApps.size());
+		assertTrue(screen.selectAllBox.isChecked());
+		// Before a cooling, back leaves the screen.
 		screen.findViewById(R.id.imageView_back_1).performClick();
-		assertFalse(screen.isFinishing());
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test
 	public void coolStopsCheckedApps() {
-		CpuCoolerActivity screen = open();
+		CpuCoolerActivity screen = open().get();
 		row(screen, 1).performClick();
 		screen.coolButton.performClick();
 		assertEquals(row(screen, 0).getText(), shadowOf(context.getSystemService(ActivityManager.class)).getBackgroundPackage());
@@ -92,7 +99,10 @@ public class CpuCoolerTest {
 		AppPreferences.getInstance(context).putLong("COOL_LAST_CLEANED_TIME", controller.get().calendar.getTimeInMillis() + 1);
 		CpuCoolerActivity screen = controller.start().resume().get();
 		assertEquals(View.VISIBLE, screen.finishedLayout.getVisibility());
+		// Back stays; the finished layout's back image leaves.
 		screen.onBackPressed();
+		assertFalse(screen.isFinishing());
+		screen.findViewById(R.id.imageView_back_finished).performClick();
 		assertTrue(screen.isFinishing());
 	}
 }

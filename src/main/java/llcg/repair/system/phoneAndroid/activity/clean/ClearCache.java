@@ -195,6 +195,7 @@ public class ClearCache extends BaseActivity {
 				// Cleaned recently, so show the result screen and close this one.
 				startActivity(new Intent(ClearCache.this, Finish .class));
 				finish();
+				return;
 			}
 			headerView.loadingView.setVisibility(View.VISIBLE);
 			headerView.loadingView.playAnimation();

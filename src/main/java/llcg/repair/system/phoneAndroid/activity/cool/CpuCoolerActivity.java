@@ -71,7 +71,7 @@ public class CpuCoolerActivity extends BaseActivity
 	public boolean allChecked = true;
 
 	/**
-	 * While true, back does nothing; see onBackPressed.
+	 * While false, back does nothing; see onBackPressed.
 	 */
 	public boolean backAllowed = true;
 
@@ -144,6 +144,7 @@ public class CpuCoolerActivity extends BaseActivity
 				scanningLayout.setVisibility(View.VISIBLE);
 				permissionLayout.setVisibility(View.GONE);
 				getWindow().setNavigationBarColor(ContextCompat.getColor(CpuCoolerActivity.this,R.color.cancel_a));
+				selectedApps.clear();
 				if (!getRecentApps().isEmpty()) {
 					selectedApps.addAll(getRecentApps());
 				}
@@ -182,9 +183,9 @@ public class CpuCoolerActivity extends BaseActivity
 
 	@Override
 	public void onBackPressed() {
-		// Back navigates only when backAllowed is false; otherwise the press is consumed and the
+		// Back navigates only when backAllowed is true; otherwise the press is consumed and the
 		// screen stays.
-		if (!backAllowed) {
+		if (backAllowed) {
 			BackNavigator.navigateBack();
 		}
 	}
