@@ -17,6 +17,8 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 
 import g4.h0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,8 +83,8 @@ public final class TaskRunner implements Runnable {
                 g4.z.a_2 callback = (g4.z.a_2) payload;
                 h0_2 request = (h0_2) extra;
                 int requestState = h0_2.h;
-                b7.e_2.g(callback, "$callback");
-                b7.e_2.g(request, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(request, "this$0");
                 ((g4.z.b_2) callback).b(request.a, request.e, request.c);
                 return;
             case 2:
@@ -93,8 +95,8 @@ public final class TaskRunner implements Runnable {
                 // thrown inside is passed to x4.a_2.a instead of propagating.
                 if (!x4.a_2.b(com.facebook.appevents.g_2.class)) {
                     try {
-                        b7.e_2.g(accessTokenAppId, "$accessTokenAppId");
-                        b7.e_2.g(appEvent, "$appEvent");
+                        Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
                         s1.a_2 store = com.facebook.appevents.g_2.b;
                         // The event is added while the store is locked, and it is dropped when no
                         // entry exists for the app id.
@@ -130,8 +132,8 @@ public final class TaskRunner implements Runnable {
                 i4.f.a_2 indexerCompanion = i4.f.e;
                 if (!x4.a_2.b(i4.f.class)) {
                     try {
-                        b7.e_2.g(indexer, "this$0");
-                        b7.e_2.g(indexingTask, "$indexingTask");
+                        Intrinsics.checkNotNullParameter(indexer, "this$0");
+                        Intrinsics.checkNotNullParameter(indexingTask, "$indexingTask");
                         try {
                             // The previous timer is cancelled first, so only one periodic indexing
                             // task runs at a time.
@@ -164,8 +166,8 @@ public final class TaskRunner implements Runnable {
                 p4.b_2 manager = p4.b_2.a;
                 if (!x4.a_2.b(p4.b_2.class)) {
                     try {
-                        b7.e_2.g(applicationId, "$applicationId");
-                        b7.e_2.g(customEvent, "$event");
+                        Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                        Intrinsics.checkNotNullParameter(customEvent, "$event");
                         p4.d_2 processing = p4.d_2.a;
                         List logEvents = p4.c_2.F(customEvent);
                         // There are two guards here, one for p4.b_2 and one for p4.d_2. Each one
@@ -491,8 +493,8 @@ public final class TaskRunner implements Runnable {
                 Set allApp = (Set) payload;
                 ActivityNotyApps notyActivity = (ActivityNotyApps) extra;
                 int screenMode = ActivityNotyApps.mode;
-                b7.e_2.g(allApp, "$allApp");
-                b7.e_2.g(notyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(allApp, "$allApp");
+                Intrinsics.checkNotNullParameter(notyActivity, "this$0");
                 // An empty set shows a toast and leaves the adapter untouched.
                 if (allApp.isEmpty()) {
                     Toast.makeText(notyActivity, "No App found", 0).show();
@@ -501,7 +503,7 @@ public final class TaskRunner implements Runnable {
                 // The set is copied into an ArrayList because submitList is given a list.
                 ArrayList appList = new ArrayList<>(allApp);
                 androidx.recyclerview.widget.ListAdapter listAdapter = notyActivity.adapter;
-                b7.e_2.e(listAdapter);
+                Intrinsics.checkNotNull(listAdapter);
                 listAdapter.submitList(appList);
         }
     }
