@@ -1,5 +1,3 @@
 // Stand-in for an obfuscated app-events SDK class no registry serves: the on-device processing manager.
 package p4;
-public final class b_2 {
-	public static final b_2 a = new b_2();
-}
+public final class b_2 {}

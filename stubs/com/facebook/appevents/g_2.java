@@ -3,7 +3,6 @@ package com.facebook.appevents;
 import java.util.*;
 import java.util.concurrent.*;
 public final class g_2 {
-	public static final g_2 a = new g_2();
 	public static final s1.a_2 b = new s1.a_2();
 	public static final ScheduledExecutorService c = Executors.newSingleThreadScheduledExecutor();
 	public static ScheduledFuture<?> d;

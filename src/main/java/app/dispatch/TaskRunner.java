@@ -6,12 +6,10 @@ import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.text.format.Formatter;
 import android.util.Log;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
@@ -30,7 +28,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import adapter.DuplicateAdapter;
@@ -82,7 +79,6 @@ public final class TaskRunner implements Runnable {
             case 1:
                 g4.z.a_2 callback = (g4.z.a_2) payload;
                 h0_2 request = (h0_2) extra;
-                int requestState = h0_2.h;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Intrinsics.checkNotNullParameter(request, "this$0");
                 ((g4.z.b_2) callback).b(request.a, request.e, request.c);
@@ -90,7 +86,6 @@ public final class TaskRunner implements Runnable {
             case 2:
                 com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) payload;
                 com.facebook.appevents.d_2 appEvent = (com.facebook.appevents.d_2) extra;
-                com.facebook.appevents.g_2 queue = com.facebook.appevents.g_2.a;
                 // When x4.a_2.b reports true for the class, the branch does nothing. Any Throwable
                 // thrown inside is passed to x4.a_2.a instead of propagating.
                 if (!x4.a_2.b(com.facebook.appevents.g_2.class)) {
@@ -129,7 +124,6 @@ public final class TaskRunner implements Runnable {
             case 3:
                 i4.f indexer = (i4.f) payload;
                 TimerTask indexingTask = (TimerTask) extra;
-                i4.f.a_2 indexerCompanion = i4.f.e;
                 if (!x4.a_2.b(i4.f.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(indexer, "this$0");
@@ -163,7 +157,6 @@ public final class TaskRunner implements Runnable {
             case 4:
                 String applicationId = (String) extra;
                 com.facebook.appevents.d_2 customEvent = (com.facebook.appevents.d_2) payload;
-                p4.b_2 manager = p4.b_2.a;
                 if (!x4.a_2.b(p4.b_2.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
@@ -193,7 +186,6 @@ public final class TaskRunner implements Runnable {
             case 5:
                 com.facebook.internal.o_2.b_2 gateCallback = (com.facebook.internal.o_2.b_2) payload;
                 com.facebook.internal.n_2 result = (com.facebook.internal.n_2) extra;
-                com.facebook.internal.o_2 gateManager = com.facebook.internal.o_2.a;
                 // The result is passed straight to the callback.
                 gateCallback.b(result);
                 return;
@@ -217,7 +209,6 @@ public final class TaskRunner implements Runnable {
                     b8.c_2 abtIntegrationHelper = owner.a;
                     b8.b_2 experiment = new b8.b_2(experimentPayload.G(), experimentPayload.L(), experimentPayload.J(), new Date(experimentPayload.H()), experimentPayload.K(), experimentPayload.I());
                     abtIntegrationHelper.e();
-                    String[] experimentKeys = b8.b_2.g;
                     b8.b_2.c(experiment.b());
                     ArrayList<b8.b_2> experiments = new ArrayList<>();
                     // The "triggerEvent" entry is removed from the map before b8.b_2.a rebuilds
@@ -233,13 +224,11 @@ public final class TaskRunner implements Runnable {
                 }
             case 9:
                 o9.i_2.b_2 worker = (o9.i_2.b_2) payload;
-                BlockingQueue<Runnable> taskQueue = o9.i_2.e;
                 Objects.requireNonNull(worker);
                 throw null; // null reference
             case 10:
                 ka.d_2 collector = (ka.d_2) payload;
                 ma.e_2 beginFrameParams = (ma.e_2) extra;
-                fa.a_2 collectorLogger = ka.d_2.f_3;
                 na.b_2 nextFrame = collector.b(beginFrameParams);
                 // A null frame is not added, so collector.b holds only non-null frames.
                 if (nextFrame != null) {
@@ -333,7 +322,6 @@ public final class TaskRunner implements Runnable {
                                 if (ScanPreferences.includeEmptyFiles(scanner.context) || new File(path).length() != 0) {
                                     if (new File(path).exists()) {
                                         long length = new File(path).length();
-                                        Formatter.formatFileSize(scanner.context, length);
                                         FileItem scannedItem = new FileItem();
                                         scanner.currentFile = scannedItem;
                                         scannedItem.size = length;
@@ -403,76 +391,71 @@ public final class TaskRunner implements Runnable {
             case 12:
                 AudioDuplicatesFragment audioFragment = (AudioDuplicatesFragment) payload;
                 DuplicateAdapter audioAdapter = (DuplicateAdapter) extra;
-                RecyclerView audioList = AudioDuplicatesFragment.recyclerView;
                 Objects.requireNonNull(audioFragment);
                 // Emptiness is read from the shared ActivityDuplicateFileScanner.duplicateList,
-                // not from the adapter. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                // not from the adapter.
                 if (ActivityDuplicateFileScanner.duplicateList.size() == 0) {
-                    AudioDuplicatesFragment.recyclerView.setVisibility(8);
-                    audioFragment.emptyView.setVisibility(0);
-                    audioFragment.actionView.setVisibility(8);
+                    AudioDuplicatesFragment.recyclerView.setVisibility(View.GONE);
+                    audioFragment.emptyView.setVisibility(View.VISIBLE);
+                    audioFragment.actionView.setVisibility(View.GONE);
                     return;
                 }
                 // With results present, the empty view is hidden and the adapter is attached to
                 // the shared static RecyclerView.
-                audioFragment.emptyView.setVisibility(8);
+                audioFragment.emptyView.setVisibility(View.GONE);
                 AudioDuplicatesFragment.recyclerView.setAdapter(audioAdapter);
                 return;
             case 13:
                 DocumentDuplicatesFragment documentFragment = (DocumentDuplicatesFragment) payload;
                 DuplicateAdapter documentAdapter = (DuplicateAdapter) extra;
-                RecyclerView documentList = DocumentDuplicatesFragment.recyclerView;
                 Objects.requireNonNull(documentFragment);
                 // Same rule as the audio case: an empty shared list hides the list and the action
                 // view and shows the empty view.
                 if (ActivityDuplicateFileScanner.duplicateList.size() == 0) {
-                    DocumentDuplicatesFragment.recyclerView.setVisibility(8);
-                    documentFragment.emptyView.setVisibility(0);
-                    documentFragment.actionView.setVisibility(8);
+                    DocumentDuplicatesFragment.recyclerView.setVisibility(View.GONE);
+                    documentFragment.emptyView.setVisibility(View.VISIBLE);
+                    documentFragment.actionView.setVisibility(View.GONE);
                     return;
                 }
-                documentFragment.emptyView.setVisibility(8);
-                documentFragment.actionView.setVisibility(0);
+                documentFragment.emptyView.setVisibility(View.GONE);
+                documentFragment.actionView.setVisibility(View.VISIBLE);
                 DocumentDuplicatesFragment.recyclerView.setAdapter(documentAdapter);
                 return;
             case 14:
                 ImageDuplicatesFragment imageFragment = (ImageDuplicatesFragment) payload;
                 DuplicateAdapter imageAdapter = (DuplicateAdapter) extra;
-                RecyclerView imageList = ImageDuplicatesFragment.recyclerView;
                 Objects.requireNonNull(imageFragment);
                 // Same rule as the audio case, applied to the image fragment's views.
                 if (ActivityDuplicateFileScanner.duplicateList.size() == 0) {
-                    ImageDuplicatesFragment.recyclerView.setVisibility(8);
-                    imageFragment.emptyView.setVisibility(0);
-                    imageFragment.actionView.setVisibility(8);
+                    ImageDuplicatesFragment.recyclerView.setVisibility(View.GONE);
+                    imageFragment.emptyView.setVisibility(View.VISIBLE);
+                    imageFragment.actionView.setVisibility(View.GONE);
                     return;
                 }
-                imageFragment.emptyView.setVisibility(8);
-                imageFragment.actionView.setVisibility(0);
+                imageFragment.emptyView.setVisibility(View.GONE);
+                imageFragment.actionView.setVisibility(View.VISIBLE);
                 ImageDuplicatesFragment.recyclerView.setAdapter(imageAdapter);
                 return;
             case 15:
                 VideoDuplicatesFragment videoFragment = (VideoDuplicatesFragment) payload;
                 DuplicateAdapter videoAdapter = (DuplicateAdapter) extra;
-                RecyclerView videoList = VideoDuplicatesFragment.recyclerView;
                 Objects.requireNonNull(videoFragment);
                 // Same rule as the audio case, applied to the video fragment's views.
                 if (ActivityDuplicateFileScanner.duplicateList.size() == 0) {
-                    VideoDuplicatesFragment.recyclerView.setVisibility(8);
-                    videoFragment.emptyView.setVisibility(0);
-                    videoFragment.actionView.setVisibility(8);
+                    VideoDuplicatesFragment.recyclerView.setVisibility(View.GONE);
+                    videoFragment.emptyView.setVisibility(View.VISIBLE);
+                    videoFragment.actionView.setVisibility(View.GONE);
                     return;
                 }
-                videoFragment.emptyView.setVisibility(8);
+                videoFragment.emptyView.setVisibility(View.GONE);
                 VideoDuplicatesFragment.recyclerView.setAdapter(videoAdapter);
                 return;
             case 16:
                 ActivitySelectGameBoosterApps gameActivity = (ActivitySelectGameBoosterApps) payload;
                 GameAppsAdapter adapter = (GameAppsAdapter) extra;
-                // An empty app list shows a short toast, since duration 0 is Toast.LENGTH_SHORT.
-                // The adapter is then left unchanged.
+                // An empty app list shows a short toast, and the adapter is left unchanged.
                 if (gameActivity.appList.isEmpty()) {
-                    Toast.makeText(gameActivity, "No App found", 0).show();
+                    Toast.makeText(gameActivity, "No App found", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The selection is assigned to the adapter before the list is handed to submitList.
@@ -492,12 +475,11 @@ public final class TaskRunner implements Runnable {
             default:
                 Set allApp = (Set) payload;
                 ActivityNotyApps notyActivity = (ActivityNotyApps) extra;
-                int screenMode = ActivityNotyApps.mode;
                 Intrinsics.checkNotNullParameter(allApp, "$allApp");
                 Intrinsics.checkNotNullParameter(notyActivity, "this$0");
                 // An empty set shows a toast and leaves the adapter untouched.
                 if (allApp.isEmpty()) {
-                    Toast.makeText(notyActivity, "No App found", 0).show();
+                    Toast.makeText(notyActivity, "No App found", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The set is copied into an ArrayList because submitList is given a list.

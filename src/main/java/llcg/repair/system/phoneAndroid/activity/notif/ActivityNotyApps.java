@@ -11,8 +11,6 @@ import gamebooster.AppListActivity;
 
 /** Lists the installed apps to pick those whose notifications are handled. */
 public class ActivityNotyApps extends AppListActivity {
-	public static int mode;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		onCreate(savedInstanceState, "notification_apps");
