@@ -32,10 +32,10 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import helper.ActivityHelper;
 
-import hf.i_2;
-import hf.j_2;
-import hf.k_2;
-import hf.l_2;
+import hf.SystemCacheClickListener;
+import hf.ApksClickListener;
+import hf.JunkCleanClickListener;
+import hf.ScanDoneObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -149,7 +149,7 @@ public class JunkActivity extends BaseActivity
             this.userAppsCheckBox.setChecked(true);
         }
 
-        this.userAppsCheckBox.setOnClickListener(new k_2(this, 3));
+        this.userAppsCheckBox.setOnClickListener(new JunkCleanClickListener(this, 3));
         // Visibility follows the userAppList field rather than listDevices, so it must be filled
         // first.
         if (this.userAppList.isEmpty()) {
@@ -314,17 +314,17 @@ public class JunkActivity extends BaseActivity
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.jnk));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.jnk));
             // Two observers are registered on scanResult, and both receive every result.
-            viewModel.scanResult.observe(this, new g8.a_2(this, 18));
-            viewModel.scanProgress.observe(this, new g8.b_2(this, 19));
-            viewModel.scanResult.observe(this, new l_2(this));
+            viewModel.scanResult.observe(this, new g8.ScanResultObserver(this, 18));
+            viewModel.scanProgress.observe(this, new g8.ScanProgressObserver(this, 19));
+            viewModel.scanResult.observe(this, new ScanDoneObserver(this));
         }
-        this.progressButton.setOnClickListener(new k_2(this, 0));
-        apksUpDownClick.setOnClickListener(new j_2(this, 0));
-        systemUpDownClick.setOnClickListener(new i_2(this, 0));
-        userUpDownClick.setOnClickListener(new k_2(this, 1));
-        findViewById(R.id.imageView_back_1).setOnClickListener(new j_2(this, 1));
-        findViewById(R.id.imageView_back_finished).setOnClickListener(new i_2(this, 1));
-        findViewById(R.id.btnrootcheck).setOnClickListener(new k_2(this, 2));
+        this.progressButton.setOnClickListener(new JunkCleanClickListener(this, 0));
+        apksUpDownClick.setOnClickListener(new ApksClickListener(this, 0));
+        systemUpDownClick.setOnClickListener(new SystemCacheClickListener(this, 0));
+        userUpDownClick.setOnClickListener(new JunkCleanClickListener(this, 1));
+        findViewById(R.id.imageView_back_1).setOnClickListener(new ApksClickListener(this, 1));
+        findViewById(R.id.imageView_back_finished).setOnClickListener(new SystemCacheClickListener(this, 1));
+        findViewById(R.id.btnrootcheck).setOnClickListener(new JunkCleanClickListener(this, 2));
     }
 
     @Override
@@ -408,7 +408,7 @@ public class JunkActivity extends BaseActivity
         // The check box is unchecked when the list is empty. The user app and system cache setups
         // only ever set their boxes to checked.
         this.apksCheckBox.setChecked(!listApks.isEmpty());
-        this.apksCheckBox.setOnClickListener(new j_2(this, 3));
+        this.apksCheckBox.setOnClickListener(new ApksClickListener(this, 3));
         // Visibility follows the apkList field rather than the argument, so that field must be
         // filled before this runs or the section stays hidden.
         if (this.apkList.isEmpty()) {
@@ -421,7 +421,7 @@ public class JunkActivity extends BaseActivity
     public final void postProgress(float files, float junkApks) {
         // Posting to the main looper lets this be called from any thread while the views are still
         // updated only on the UI thread. Each call makes its own Handler.
-        new Handler(Looper.getMainLooper()).post(new hf.b_2(this, files, junkApks));
+        new Handler(Looper.getMainLooper()).post(new hf.ProgressUpdater(this, files, junkApks));
     }
 
     /**
@@ -441,7 +441,7 @@ public class JunkActivity extends BaseActivity
         if (!listSystemApps.isEmpty()) {
             this.systemCacheCheckBox.setChecked(true);
         }
-        this.systemCacheCheckBox.setOnClickListener(new j_2(this, 2));
+        this.systemCacheCheckBox.setOnClickListener(new ApksClickListener(this, 2));
         // Visibility follows the systemCacheList field rather than the argument.
         if (this.systemCacheList.isEmpty()) {
             this.systemCacheLayout.setVisibility(View.GONE);

@@ -2,12 +2,12 @@ package hf;
 
 import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
 
-public class b_2 implements Runnable {
+public class ProgressUpdater implements Runnable {
     final JunkActivity activity;
     final float progress;
     final float secondary;
 
-    public b_2(JunkActivity activity, float progress, float secondary) {
+    public ProgressUpdater(JunkActivity activity, float progress, float secondary) {
         this.activity = activity;
         this.progress = progress;
         this.secondary = secondary;

@@ -13,10 +13,10 @@ import model.JunkGroup;
 import model.JunkInfo;
 
 /** Kind 18: fills the three sections from the scan result. */
-public class a_2 implements Observer<ArrayList<JunkGroup>> {
+public class ScanResultObserver implements Observer<ArrayList<JunkGroup>> {
     final JunkActivity activity;
 
-    public a_2(JunkActivity activity, int kind) {
+    public ScanResultObserver(JunkActivity activity, int kind) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 import format.SizeFormatter;
 import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
 
-public class l_2 implements Observer<Object> {
+public class ScanDoneObserver implements Observer<Object> {
     final JunkActivity activity;
 
-    public l_2(JunkActivity activity) {
+    public ScanDoneObserver(JunkActivity activity) {
         this.activity = activity;
     }
 

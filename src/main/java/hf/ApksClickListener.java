@@ -5,11 +5,11 @@ import android.view.View;
 import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
 
 /** Kinds: 0 the APK list's arrow, 1 back, 2 and 3 the system cache and APK boxes. */
-public class j_2 implements View.OnClickListener {
+public class ApksClickListener implements View.OnClickListener {
     final JunkActivity activity;
     final int kind;
 
-    public j_2(JunkActivity activity, int kind) {
+    public ApksClickListener(JunkActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

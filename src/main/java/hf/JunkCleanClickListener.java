@@ -6,11 +6,11 @@ import junk.JunkTask;
 import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
 
 /** Kinds: 0 the clean, 1 the user apps list's arrow, 2 leave, 3 the user apps box. */
-public class k_2 implements View.OnClickListener {
+public class JunkCleanClickListener implements View.OnClickListener {
     final JunkActivity activity;
     final int kind;
 
-    public k_2(JunkActivity activity, int kind) {
+    public JunkCleanClickListener(JunkActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -25,7 +25,7 @@ public class k_2 implements View.OnClickListener {
                 new Thread(new JunkTask(activity, 0)).start();
                 return;
             case 1:
-                activity.userAppsExpanded = j_2.expand(!activity.userAppsExpanded, activity.userAppsRecyclerView, activity.userAppsUpDownImage);
+                activity.userAppsExpanded = ApksClickListener.expand(!activity.userAppsExpanded, activity.userAppsRecyclerView, activity.userAppsUpDownImage);
                 return;
             case 2:
                 activity.finish();

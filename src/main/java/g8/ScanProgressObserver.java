@@ -7,10 +7,10 @@ import androidx.lifecycle.Observer;
 import llcg.repair.system.phoneAndroid.activity.junk.JunkActivity;
 
 /** Kind 19: the scan's progress; the running stage animates, the stages done show their icon. */
-public class b_2 implements Observer<Pair<Integer, String>> {
+public class ScanProgressObserver implements Observer<Pair<Integer, String>> {
     final JunkActivity activity;
 
-    public b_2(JunkActivity activity, int kind) {
+    public ScanProgressObserver(JunkActivity activity, int kind) {
         this.activity = activity;
     }
 
