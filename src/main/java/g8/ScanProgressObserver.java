@@ -21,7 +21,7 @@ public class ScanProgressObserver implements Observer<Pair<Integer, String>> {
         activity.progressBar.setProgress((stage - 1) * 100 / 3);
         for (int i = 1; i <= 3; i++) {
             activity.setAnimationVisible(i == stage, i);
-            activity.rsetUseLessIcVisible(i < stage, i);
+            activity.setStageIconVisible(i < stage, i);
         }
     }
 }

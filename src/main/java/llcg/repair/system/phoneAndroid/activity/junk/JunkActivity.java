@@ -131,8 +131,8 @@ public class JunkActivity extends BaseActivity
      * Builds the user apps list and ties its adapter's check and item callbacks to this activity.
      */
     public void setupUserAppsList(List<String> listDevices) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager.setOrientation(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ArrayList arrayList = new ArrayList(listDevices);
 
         // The adapter gets two separate copies of the list. Changes it makes to them do not reach
@@ -169,11 +169,11 @@ public class JunkActivity extends BaseActivity
             try {
                 final InstallSourceInfo source = context.getPackageManager().getInstallSourceInfo(packageName);
                 String initiatingPackageName = source.getInitiatingPackageName();
-                String originatingPackageName = source.getInstallingPackageName();
+                String installingPackageName = source.getInstallingPackageName();
 
                 // A match on either the initiating or the installing package is enough. A null
                 // name never matches.
-                return ((initiatingPackageName != null) && allowInstallersList.contains(initiatingPackageName) || (originatingPackageName != null) && allowInstallersList.contains(originatingPackageName));
+                return ((initiatingPackageName != null) && allowInstallersList.contains(initiatingPackageName) || (installingPackageName != null) && allowInstallersList.contains(installingPackageName));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -339,15 +339,15 @@ public class JunkActivity extends BaseActivity
     }
 
     /**
-     * case2 1 is the useless APK icon and 2 is the system files icon. Any other value is the
+     * Stage 1 is the useless APK icon and 2 is the system files icon. Any other value is the
      * download icon. Hiding uses INVISIBLE, so the icon keeps its space in the layout.
      */
-    public void rsetUseLessIcVisible(boolean value, int case2) {
+    public void setStageIconVisible(boolean value, int stage) {
         if (value) {
-            if (case2 == 1) {
+            if (stage == 1) {
                 this.uselessApksImage.setVisibility(View.VISIBLE);
                 return;
-            } else if (case2 == 2) {
+            } else if (stage == 2) {
                 this.systemFilesImage.setVisibility(View.VISIBLE);
                 return;
             } else {
@@ -355,9 +355,9 @@ public class JunkActivity extends BaseActivity
                 return;
             }
         }
-        if (case2 == 1) {
+        if (stage == 1) {
             this.uselessApksImage.setVisibility(View.INVISIBLE);
-        } else if (case2 == 2) {
+        } else if (stage == 2) {
             this.systemFilesImage.setVisibility(View.INVISIBLE);
         } else {
             this.downloadImage.setVisibility(View.INVISIBLE);
@@ -365,15 +365,15 @@ public class JunkActivity extends BaseActivity
     }
 
     /**
-     * Uses the same case2 mapping as rsetUseLessIcVisible. INVISIBLE keeps the animation's space
+     * Uses the same stage mapping as setStageIconVisible. INVISIBLE keeps the animation's space
      * in the layout.
      */
-    public void setAnimationVisible(boolean visible, int case2) {
+    public void setAnimationVisible(boolean visible, int stage) {
         if (visible) {
-            if (case2 == 1) {
+            if (stage == 1) {
                 this.uselessApksLottie.setVisibility(View.VISIBLE);
                 return;
-            } else if (case2 == 2) {
+            } else if (stage == 2) {
                 this.systemFilesLottie.setVisibility(View.VISIBLE);
                 return;
             } else {
@@ -381,9 +381,9 @@ public class JunkActivity extends BaseActivity
                 return;
             }
         }
-        if (case2 == 1) {
+        if (stage == 1) {
             this.uselessApksLottie.setVisibility(View.INVISIBLE);
-        } else if (case2 == 2) {
+        } else if (stage == 2) {
             this.systemFilesLottie.setVisibility(View.INVISIBLE);
         } else {
             this.downloadLottie.setVisibility(View.INVISIBLE);
@@ -394,8 +394,8 @@ public class JunkActivity extends BaseActivity
      * Builds the APK list and sends its adapter's callbacks to this activity.
      */
     public void setupApksList(List<String> listApks) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ArrayList arrayList = new ArrayList(listApks);
 
         this.apkAdapter = new ApkAdapter(this, arrayList, new ArrayList(listApks));
@@ -428,8 +428,8 @@ public class JunkActivity extends BaseActivity
      * Builds the system cache list. Its check and item callbacks come back to this activity.
      */
     public void setupSystemCacheList(List<String> listSystemApps) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ArrayList arrayList = new ArrayList(listSystemApps);
 
         this.systemCacheAdapter = new SystemCacheAdapter(this, arrayList, new ArrayList(listSystemApps));
