@@ -36,8 +36,8 @@ public class CoolerTask implements Runnable {
 				activity.cpuAnimation.cancelAnimation();
 				activity.scanningLayout.setVisibility(View.GONE);
 				activity.calculatedLayout.setVisibility(View.VISIBLE);
-				activity.virusList.setLayoutManager(new LinearLayoutManager(activity));
-				activity.virusList.setAdapter(activity.coolerAdapter);
+				activity.appsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+				activity.appsRecyclerView.setAdapter(activity.coolerAdapter);
 				activity.onAllCheckedChanged(true);
 				activity.selectAllBox.setOnClickListener(view -> activity.coolerAdapter.setAllChecked(activity.selectAllBox.isChecked()));
 				activity.coolButton.setOnClickListener(view -> cool());

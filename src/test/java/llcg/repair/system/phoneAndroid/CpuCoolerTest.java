@@ -43,7 +43,7 @@ public class CpuCoolerTest {
 	}
 
 	static CheckedTextView row(CpuCoolerActivity screen, int position) {
-		return (CheckedTextView) screen.virusList.getChildAt(position);
+		return (CheckedTextView) screen.appsRecyclerView.getChildAt(position);
 	}
 
 	@Test

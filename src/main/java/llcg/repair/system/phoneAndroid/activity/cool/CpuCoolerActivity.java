@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
@@ -60,7 +59,7 @@ public class CpuCoolerActivity extends BaseActivity
 	public View finishedLayout;
 
 	public ScanResult scanResult;
-	public RecyclerView virusList;
+	public RecyclerView appsRecyclerView;
 	public CoolerAdapter coolerAdapter;
 	/**
 	 * Filled from getRecentApps on resume. onAppChecked compares its size with the scanned app
@@ -88,14 +87,14 @@ public class CpuCoolerActivity extends BaseActivity
 		coolerAdapter = new CoolerAdapter(this);
 		setContentView(R.layout.cpu_cooler);
 		ScreenEvents.getInstance().onCoolerScreenCreated(this);
-		cpuAnimation = (LottieAnimationView) findViewById(R.id.lottieappcpu);
-		permissionAnimation = (LottieAnimationView) findViewById(R.id.playpermission);
-		permissionLayout = (LinearLayoutCompat) findViewById(R.id.check_permission);
-		actionButton = (MaterialButton) findViewById(R.id.btnAct);
+		cpuAnimation = findViewById(R.id.lottieappcpu);
+		permissionAnimation = findViewById(R.id.playpermission);
+		permissionLayout = findViewById(R.id.check_permission);
+		actionButton = findViewById(R.id.btnAct);
 		actionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#296ED5")));
-		ImageView imageViewBack1 = (AppCompatImageView) findViewById(R.id.imageView_back_1);
-		ImageView imageViewBack2 = (AppCompatImageView) findViewById(R.id.imageView_back_finished);
-		selectAllBox = (MaterialCheckBox) findViewById(R.id.checkBox);
+		ImageView imageViewBack1 = findViewById(R.id.imageView_back_1);
+		ImageView imageViewBack2 = findViewById(R.id.imageView_back_finished);
+		selectAllBox = findViewById(R.id.checkBox);
 		cpuTempText = findViewById(R.id.textView_cpuCooler_temp);
 		coolingTempText = findViewById(R.id.textView_cooling_temp);
 		scanningLayout = findViewById(R.id.cl_cpuCooler_scanning);
@@ -104,14 +103,14 @@ public class CpuCoolerActivity extends BaseActivity
 		coolingLayout = findViewById(R.id.cl_cooling);
 		finishedLayout = findViewById(R.id.layout_cpuCooler_finished);
 		tempAnimation = findViewById(R.id.lottie_cpu_temp);
-		virusList = findViewById(R.id.recyclerView_virus);
+		appsRecyclerView = findViewById(R.id.recyclerView_virus);
 		// Captured once at creation. onResume compares this fixed instant, not the current time,
 		// with the stored last cooling time.
 		calendar = Calendar.getInstance();
 		getWindow().setNavigationBarColor(ContextCompat.getColor(this,R.color.colorPrimary));
 		imageViewBack1.setOnClickListener(new CoolerClickListener(this, COOLER_INDEX));
 		imageViewBack2.setOnClickListener(new CoolerActionListener(this,1));
-		ImageView imageViewBack3 = (AppCompatImageView) findViewById(R.id.imageView_back_finished);
+		ImageView imageViewBack3 = findViewById(R.id.imageView_back_finished);
 		imageViewBack3.setOnClickListener(new CoolerBackListener(this,1));
 		findViewById(R.id.btnrootcheck).setOnClickListener(new CoolerClickListener(this, 1));
 	}
@@ -196,16 +195,15 @@ public class CpuCoolerActivity extends BaseActivity
 	public List<String> getRecentApps() {
 		ArrayList<String> recents = new ArrayList<>();
 		ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-		am.getRunningAppProcesses();
 		List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-			UsageStatsManager mUsageStatsManager = (UsageStatsManager) this.getSystemService(Context.USAGE_STATS_SERVICE);
+			UsageStatsManager usageStatsManager = (UsageStatsManager) this.getSystemService(Context.USAGE_STATS_SERVICE);
 			Calendar cal = Calendar.getInstance();
 			// The window is the last 50 minutes, so begin is end minus 3,000,000 ms.
 			cal.add(Calendar.MINUTE, -50);
 			long begin = cal.getTimeInMillis();
 			long end = System.currentTimeMillis();
-			List<UsageStats> usageStats = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, begin, end);
+			List<UsageStats> usageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, begin, end);
 			try {
 				// An empty result falls through and returns the empty list, which is the usual
 				// result when usage access is not granted.
