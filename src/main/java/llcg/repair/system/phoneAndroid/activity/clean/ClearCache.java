@@ -13,7 +13,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -213,11 +212,10 @@ public class ClearCache extends BaseActivity {
 		return junkTotalSize;
 	}
 	public final void bindViews() {
-		cleanButton = (MaterialButton) findViewById(R.id.acJunkClean_btnDoClean);
-		junkList = (ExpandableListView) findViewById(R.id.acJunkClean_elvJunkList);
+		cleanButton = findViewById(R.id.acJunkClean_btnDoClean);
+		junkList = findViewById(R.id.acJunkClean_elvJunkList);
 		cleanButton.setBackgroundColor(Color.parseColor("#296ED5"));
-		LinearLayoutCompat linearLayoutCompat = findViewById(R.id.rel_settings);
-		bannerHelper = new BannerHelper(ClearCache.this, linearLayoutCompat);
+		bannerHelper = new BannerHelper(ClearCache.this, findViewById(R.id.rel_settings));
 	}
 	/**
 	 * 初始化垃圾列表
